@@ -17,8 +17,6 @@ public class MainActivity extends AppCompatActivity {
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        StringBuilder builder = new StringBuilder();
-        builder.append("densityDpi（ドット数／インチ）：" + String.valueOf(dm.densityDpi) + "\n");
         // Kept static so the drawing view can read it. The first draw runs after onCreate returns,
         // so the value is set by then.
         ritsu = dm.densityDpi;
