@@ -99,7 +99,7 @@ public class MyNumberofeEng extends View {
         // n=2 gives 2.25.
         n=n+1;s=1;
         for(count=1;count<=n;count++){
-            k=1+(double)1/(double)n;
+            k=1+1/(double)n;
             s=s*k;
         }
         tte=s;
