@@ -18,7 +18,7 @@ import android.view.View;
 public class MyNumberofeEng extends View {
 
     long n;
-    double k,s,tte;
+    double k,s,approximation;
     int count,flag;
     private Bitmap bitmap1=null;
 
@@ -102,7 +102,7 @@ public class MyNumberofeEng extends View {
             k=1+1/(double)n;
             s=s*k;
         }
-        tte=s;
+        approximation=s;
 
         /*変数の表示*/
         paint.setColor(Color.BLACK);
@@ -117,7 +117,7 @@ public class MyNumberofeEng extends View {
         canvas.drawText("ｎ→∞ ",getWidth()/2-360+160+25-10,getHeight()/2-600+690-10-30,paint);
 
         paint.setColor(Color.BLUE);
-        canvas.drawText("＝ "+tte,getWidth()/2-360+130,getHeight()/2-600+750-20-30,paint);
+        canvas.drawText("＝ "+approximation,getWidth()/2-360+130,getHeight()/2-600+750-20-30,paint);
 
         paint.setColor(Color.BLACK);
         canvas.drawText("Napier`s constant",getWidth()/2-360+40,getHeight()/2-600+830-30,paint);
@@ -142,7 +142,7 @@ public class MyNumberofeEng extends View {
         if(flag==0) {
             // The redraw requested below raises n back to 1.
             n=0;
-            tte=0;
+            approximation=0;
             s=1;
             k=0;
         }

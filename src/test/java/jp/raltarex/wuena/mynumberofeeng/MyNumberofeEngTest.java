@@ -75,10 +75,10 @@ public class MyNumberofeEngTest {
     public void eachDrawRaisesNAndShowsTheApproximation() {
         draw();
         assertEquals(1, view.n);
-        assertEquals(2.0, view.tte, 0);
+        assertEquals(2.0, view.approximation, 0);
         draw();
         assertEquals(2, view.n);
-        assertEquals(2.25, view.tte, 1e-15);
+        assertEquals(2.25, view.approximation, 1e-15);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class MyNumberofeEngTest {
         touch();
         draw();
         assertEquals(1, view.n);
-        assertEquals(2.0, view.tte, 0);
+        assertEquals(2.0, view.approximation, 0);
     }
 
     void touch() {
